@@ -132,8 +132,8 @@ public class ByteUtils {
         String str = "";
         try {
             str = new String(data,encoding);
-            //去前后空格
-            str = str.trim();
+            //去末尾补位的0x00
+            str = str.replaceAll("\u0000+$", "");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.landanix.security;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 public class TDESUtils {
 	
@@ -158,10 +159,10 @@ public class TDESUtils {
 
 		// String -> byte[]
 		byte[] data_byte = ByteUtils.hexString2BCD(hexData);
-		// 数据长度不是8的倍数时，按 [0x80 0x00 0x00 0x00 0x00 0x00 0x00 0x00] 补齐
+		// 数据后补 [0x80 0x00 ...] 至8的倍数，长度已是8的倍数时补一整块
 		byte[] padding = new byte[8];
 		padding[0] = (byte) 0x80;
-		byte[] format_byte = ByteUtils.format(data_byte, 8, padding);
+		byte[] format_byte = ByteUtils.append(data_byte, Arrays.copyOf(padding, 8 - data_byte.length % 8));
 
 		byte[] key_byte = ByteUtils.hexString2BCD(hexKey);
 		// 密钥补位

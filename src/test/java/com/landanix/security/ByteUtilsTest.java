@@ -40,7 +40,7 @@ public class ByteUtilsTest {
         assertArrayEquals(new byte[] { 1, 2, 3, 4 }, ByteUtils.append(three, new byte[] { 4 }));
         assertArrayEquals(new byte[][] { { 1, 2 }, { 3, 7 } }, ByteUtils.split(three, 2, 7));
         assertArrayEquals(new byte[] { 3, 0 }, ByteUtils.xor(new byte[] { 1, 2 }, new byte[] { 2, 2 }));
-        assertEquals("ab", ByteUtils.toString(new byte[] { ' ', 'a', 'b', 0, 0 }, "UTF-8"));
+        assertEquals(" ab", ByteUtils.toString(new byte[] { ' ', 'a', 'b', 0, 0 }, "UTF-8"));
     }
 
     @Test(expected = IllegalArgumentException.class)

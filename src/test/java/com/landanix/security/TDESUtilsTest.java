@@ -39,8 +39,8 @@ public class TDESUtilsTest {
 	@Test
 	public void macPbocTdes() {
 		assertEquals("CC3249905DEF64BD", TDESUtils.MAC_PBOC_TDES("0102030405060708090A", MAC_KEY));
-		// 数据长度为8的倍数时不补位
-		assertEquals("A85CEB8CDADFF808", TDESUtils.MAC_PBOC_TDES("0102030405060708", MAC_KEY));
+		// 数据长度为8的倍数时补一整块 0x80 00...
+		assertEquals("59997D5B782645F9", TDESUtils.MAC_PBOC_TDES("0102030405060708", MAC_KEY));
 		assertEquals("", TDESUtils.MAC_PBOC_TDES("", MAC_KEY));
 	}
 
