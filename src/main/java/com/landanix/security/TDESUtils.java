@@ -29,7 +29,7 @@ public class TDESUtils {
 		} catch (UnsupportedEncodingException e) {
 			return "";
 		}
-		data_byte = ByteUtils.format(data_byte, 8, (byte) 0x00);
+		data_byte = ByteUtils.format(data_byte, 8, 0x00);
 
 		byte[] key_byte = null;
 		try {
@@ -37,7 +37,7 @@ public class TDESUtils {
 		} catch (UnsupportedEncodingException e) {
 			return "";
 		}
-		key_byte = ByteUtils.format(key_byte, 16, (byte) 0x00);
+		key_byte = ByteUtils.format(key_byte, 16, 0x00);
 
 		byte[] encrypt_byte = encrypt(data_byte, key_byte);
 
@@ -92,7 +92,7 @@ public class TDESUtils {
 		} catch (UnsupportedEncodingException e) {
 			return "";
 		}
-		key_byte = ByteUtils.format(key_byte, 16, (byte) 0x00);
+		key_byte = ByteUtils.format(key_byte, 16, 0x00);
 
 		byte[] decrypt_byte = decrypt(encrypted_byte, key_byte);
 		String decrypt = ByteUtils.toString(decrypt_byte,ENCODE);
@@ -166,7 +166,7 @@ public class TDESUtils {
 
 		byte[] key_byte = ByteUtils.hexString2BCD(hexKey);
 		// 密钥补位
-		key_byte = ByteUtils.format(key_byte, 16, (byte) 0x00);
+		key_byte = ByteUtils.format(key_byte, 16, 0x00);
 
 		byte[] mac_byte = MAC_PBOC_TDES(format_byte, key_byte, vector);
 		String mac = ByteUtils.toHexString(mac_byte);
@@ -224,7 +224,7 @@ public class TDESUtils {
 		
 		//密钥补位
 		byte[] key_byte = ByteUtils.hexString2BCD(hexKey);
-		key_byte = ByteUtils.format(key_byte, 16, (byte) 0x00);
+		key_byte = ByteUtils.format(key_byte, 16, 0x00);
 
 		byte[] mac_byte = MAC_ECB(data_byte, key_byte);
 		String mac = ByteUtils.toHexString(mac_byte);
@@ -239,7 +239,7 @@ public class TDESUtils {
 	public static byte[] MAC_ECB(byte[] data, byte[] key) {
 		
 		//用零补位
-		byte[] format_byte = ByteUtils.format(data,8,(byte)0x00);
+		byte[] format_byte = ByteUtils.format(data,8,0x00);
 		
 		byte[][] split = ByteUtils.split(format_byte, 8, 0x00);
 		byte[] xor = split[0];
@@ -254,8 +254,7 @@ public class TDESUtils {
 		mac = DESUtils.encrypt(xor, left);
 		byte[] padding = new byte[8];
 		padding[0] = (byte) 0x80;
-		byte[] temp = padding;
-		mac = ByteUtils.xor(mac, temp);
+		mac = ByteUtils.xor(mac, padding);
 		mac = DESUtils.encrypt(mac, left);
 
 		mac = DESUtils.decrypt(mac, right);
