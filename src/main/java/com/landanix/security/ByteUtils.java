@@ -8,43 +8,43 @@ public class ByteUtils {
     /**
      *@param bs
      *            byte[]
-     *@param gourp
+     *@param group
      *            int
      *@param defaultValue
      *            int
      *@return byte[]
-     *@descrption 按照gourp个byte长度来组合成newBs长度byte数组
-     *         如bs的长度不是gourp的整数倍，则补为defaultValue
+     *@descrption 按照group个byte长度来组合成newBs长度byte数组
+     *         如bs的长度不是group的整数倍，则补为defaultValue
      */
-    public static byte[] format(byte[] bs, int gourp, int defaultValue) {
+    public static byte[] format(byte[] bs, int group, int defaultValue) {
 
-        if (bs.length % gourp == 0)
+        if (bs.length % group == 0)
             return bs;
 
-        int len = bs.length + (gourp - bs.length % gourp);
+        int len = bs.length + (group - bs.length % group);
         byte[] newBs = new byte[len];
 
         for (int i = 0; i < bs.length; i++)
             newBs[i] = bs[i];
 
-        for (int i = 0; i < gourp - bs.length % gourp; i++)
+        for (int i = 0; i < group - bs.length % group; i++)
             newBs[bs.length + i] = (byte) defaultValue;
 
         return newBs;
     }
 
-    public static byte[] format(byte[] bs, int gourp, byte[] defaultBytes) {
+    public static byte[] format(byte[] bs, int group, byte[] defaultBytes) {
 
-        if (bs.length % gourp == 0)
+        if (bs.length % group == 0)
             return bs;
 
-        int len = bs.length + (gourp - bs.length % gourp);
+        int len = bs.length + (group - bs.length % group);
         byte[] newBs = new byte[len];
 
         for (int i = 0; i < bs.length; i++)
             newBs[i] = bs[i];
 
-        for (int i = 0; i < gourp - bs.length % gourp; i++)
+        for (int i = 0; i < group - bs.length % group; i++)
             newBs[bs.length + i] = defaultBytes[i];
 
         return newBs;
@@ -80,7 +80,7 @@ public class ByteUtils {
      *            int
      *@return byte[][]
      *@descrption 将byte[]按照长度length分割为newByte[][]
-     *         如果分割时around后，最后一组数据不足length，则补为defaultValue
+     *         如果分割后，最后一组数据不足length，则补为defaultValue
      */
     public static byte[][] split(byte[] bs, int length, int defaultValue) {
         byte[][] newBs = null;
